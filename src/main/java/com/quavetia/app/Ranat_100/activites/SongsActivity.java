@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
@@ -17,14 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quavetia.app.Ranat_100.R;
 import com.quavetia.app.Ranat_100.Service.PlaybackService;
 import com.quavetia.app.Ranat_100.model.Recording;
-import com.quavetia.app.Ranat_100.util.FavoritesStore;
+import com.quavetia.app.Ranat_100.data.FavoritesStore;
 import com.quavetia.app.Ranat_100.util.PlayerHelper;
-import com.quavetia.app.Ranat_100.util.RecordingCatalog;
+import com.quavetia.app.Ranat_100.data.RecordingCatalog;
 import com.triggertrap.seekarc.SeekArc;
 
 import dyanamitechetan.vusikview.VusikView;
@@ -34,7 +34,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class SongsActivity extends e {
+public class SongsActivity extends AppCompatActivity {
 
 
     private Handler handler = new Handler(); // Handler to update the progress bar
@@ -59,7 +59,7 @@ public class SongsActivity extends e {
     public static String currentTitle = "";
 
 
-    g interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void showNotice() {
         TextView text = (TextView) findViewById(R.id.tv);
@@ -165,7 +165,7 @@ public class SongsActivity extends e {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_songs);
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
         showNotice();
         titleText = findViewById(R.id.tv);
         // The same view as the notice text; selecting it lets a marquee TextView scroll.
@@ -174,9 +174,9 @@ public class SongsActivity extends e {
 
 
         VusikView vusik = (VusikView) findViewById(R.id.vusik);
-        vusik.a(new int[]{R.drawable.note1, R.drawable.note2})
-                .a();
-        vusik.c();
+        vusik.setImages(new int[]{R.drawable.note1, R.drawable.note2})
+                .start();
+        vusik.startNotesFall();
 
         seekArc = findViewById(R.id.seekArc);
 
@@ -187,9 +187,9 @@ public class SongsActivity extends e {
 //***************** ad
         AdView mAdView = (AdView) findViewById(R.id.adView);
 
-        c_2 adRequest = new c_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
 
         playerHelper = new PlayerHelper();
         Bundle bundle = this.getIntent().getExtras();
@@ -208,8 +208,8 @@ public class SongsActivity extends e {
         mTitle.setText(currentSong.getTitle());
         // Static, so it keeps the last opened title after this activity is gone.
         currentTitle = currentSong.getTitle();
-        a(toolbar);
-        g().a(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         playButton = findViewById(R.id.playBtn);
@@ -232,7 +232,7 @@ public class SongsActivity extends e {
         positionText = findViewById(R.id.textView1);
         seekBar =  findViewById(R.id.seekBar1);
 
-        vusikView.a();
+        vusikView.start();
         // Reset the progress bar
         seekBar.setProgress(0);
         // Matches the 0–100 percentage from getProgressPercentage.
@@ -304,21 +304,21 @@ public class SongsActivity extends e {
                 public void onStopTrackingTouch(SeekBar seekBar) {
                 }
             });
-            seekArc.setOnSeekArcChangeListener(new SeekArc.a_2() {
+            seekArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
                 @Override
-                public void a(SeekArc seekArc) {
+                public void onStartTrackingTouch(SeekArc seekArc) {
 
                 }
 
                 @Override
-                public void a(SeekArc seekArc, int progress, boolean fromUser) {
+                public void onProgressChanged(SeekArc seekArc, int progress, boolean fromUser) {
                     // Each change of the volume dial updates the label, the knob and the player
                     // volume at once.
                     applyVolume(progress);
                 }
 
                 @Override
-                public void b(SeekArc seekArc) {
+                public void onStopTrackingTouch(SeekArc seekArc) {
 
                 }
             });

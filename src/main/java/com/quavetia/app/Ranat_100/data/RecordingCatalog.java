@@ -82,7 +82,7 @@ public class RecordingCatalog {
         recordings.put("56", new Recording("56", "رنة رقم56", R.raw.ranat_56, Color.parseColor("#BFffffff"), 1));
         recordings.put("57", new Recording("57", "رنة رقم57", R.raw.ranat_57, Color.parseColor("#BFffffff"), 1));
         recordings.put("58", new Recording("58", "رنة رقم58", R.raw.ranat_58, Color.parseColor("#BFffffff"), 1));
-        recordings.put("59", new Recording("59", "رنة رقم59", R.raw.ranat_89, Color.parseColor("#BFffffff"), 1));
+        recordings.put("59", new Recording("59", "رنة رقم59", R.raw.ranat_59, Color.parseColor("#BFffffff"), 1));
         recordings.put("60", new Recording("60", "رنة رقم60", R.raw.ranat_60, Color.parseColor("#BFffffff"), 1));
         recordings.put("61", new Recording("61", "رنة رقم61", R.raw.ranat_61, Color.parseColor("#BFffffff"), 1));
         recordings.put("62", new Recording("62", "رنة رقم62", R.raw.ranat_62, Color.parseColor("#BFffffff"), 1));

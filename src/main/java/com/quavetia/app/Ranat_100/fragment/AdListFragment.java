@@ -1,7 +1,7 @@
 package com.quavetia.app.Ranat_100.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,10 +18,10 @@ import com.quavetia.app.Ranat_100.model.Recording;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.a.a.a_2;
-import a.a.a.a.c;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
-public class AdListFragment extends i {
+public class AdListFragment extends Fragment {
     private static int itemCounter = 0;
     private RecyclerView recyclerView;
     MixedListAdapter adapter;
@@ -29,12 +29,12 @@ public class AdListFragment extends i {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         AdView adView = (AdView) view.findViewById(R.id.adView);
@@ -51,13 +51,13 @@ public class AdListFragment extends i {
         // first shifts down one.
         recordings.add(1, r);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        LinearLayoutManager llm = new LinearLayoutManager(k());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
-        adapter = new MixedListAdapter(recordings, k());
+        adapter = new MixedListAdapter(recordings, getContext());
         recyclerView.setAdapter(adapter);
-        a_2 wrappedAdapter = new a_2(adapter);
-        c animatorAdapter = new c(wrappedAdapter);
+        AlphaInAnimationAdapter wrappedAdapter = new AlphaInAnimationAdapter(adapter);
+        ScaleInAnimationAdapter animatorAdapter = new ScaleInAnimationAdapter(wrappedAdapter);
         recyclerView.setAdapter(animatorAdapter);
         return view;
     }

@@ -1,7 +1,7 @@
 package com.quavetia.app.Ranat_100.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,24 +22,24 @@ import java.util.List;
 /**
  * Shows the recordings whose ids are saved as favorites, and loads an ad into the layout's adView.
  */
-public class MainFragment extends i {
+public class MainFragment extends Fragment {
 
     private RecyclerView recyclerView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         AdView adView = (AdView) view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        LinearLayoutManager llm = new LinearLayoutManager(k());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
 
@@ -52,7 +52,7 @@ public class MainFragment extends i {
      * since then appear. Rows follow the set's iteration order, not numeric id order.
      */
     private void loadRecordings() {
-        FavoritesStore favoritesStore = FavoritesStore.getInstance(k());
+        FavoritesStore favoritesStore = FavoritesStore.getInstance(getContext());
         // Copies the favorites set so the loop does not walk the same object that addFavorite and
         // removeFavorite change.
         List<String> ids = new ArrayList<>(favoritesStore.getFavorites());
@@ -64,7 +64,7 @@ public class MainFragment extends i {
         }
 
         // Create an adapter and supply the data to be displayed.
-        RecordingListAdapter adapter = new RecordingListAdapter(k(), recordings);
+        RecordingListAdapter adapter = new RecordingListAdapter(getContext(), recordings);
         // Connect the adapter with the RecyclerView.
         this.recyclerView.setAdapter(adapter);
     }
