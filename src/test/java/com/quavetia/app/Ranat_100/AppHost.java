@@ -18,6 +18,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /** The host's part of a run: sounds for Robolectric's MediaPlayer, and finding what a user sees. */
 public final class AppHost {
@@ -42,6 +43,13 @@ public final class AppHost {
     private static long littleEndian(byte[] bytes, int offset) {
         return (bytes[offset] & 0xFF) | (bytes[offset + 1] & 0xFF) << 8
                 | (bytes[offset + 2] & 0xFF) << 16 | (long) (bytes[offset + 3] & 0xFF) << 24;
+    }
+
+    /** Clears a static that a real run would start without, such as a singleton. */
+    public static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static void idle() {

@@ -33,7 +33,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SongsActivityTest.setStatic(FavoritesStore.class, "instance", null);
+        AppHost.setStatic(FavoritesStore.class, "instance", null);
     }
 
     private static MainActivity start() {

@@ -46,14 +46,8 @@ public class SongsActivityTest {
     public void setUp() throws Exception {
         AppHost.addSounds(app);
         SongsActivity.mediaPlayer = null;
-        setStatic(FavoritesStore.class, "instance", null);
-        setStatic(SongsActivity.class, "tapCount", 0);
-    }
-
-    static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        AppHost.setStatic(FavoritesStore.class, "instance", null);
+        AppHost.setStatic(SongsActivity.class, "tapCount", 0);
     }
 
     /** Opens the player with the intent that a list row sends. */
