@@ -21,7 +21,7 @@ import java.time.Duration;
 
 /**
  * Starts the app under Robolectric (README): prints the rows on the first page and, given
- * -Dringtone=ID, taps that ringtone's row and prints the player screen half a second later.
+ * -Dringtone=ID, taps that ringtone's row and prints the player screen 1.5 s later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -44,7 +44,7 @@ public class StartApp {
         AppHost.row(list, RecordingCatalog.recordings.get(id).getTitle()).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         SongsActivity player = Robolectric.buildActivity(SongsActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         System.out.println("Player: " + ((TextView) player.findViewById(R.id.toolbar_title)).getText()
                 + "  " + ((TextView) player.findViewById(R.id.textView1)).getText()
                 + " / " + ((TextView) player.findViewById(R.id.textView2)).getText()

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.quavetia.app.Ranat_100.AppHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +26,7 @@ public class FavoritesStoreTest {
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putStringSet("fav", new HashSet<>(Collections.singleton("1"))).commit();
-        com.quavetia.app.Ranat_100.AppHost.setStatic(FavoritesStore.class, "instance", null);
+        AppHost.setStatic(FavoritesStore.class, "instance", null);
 
         FavoritesStore.getInstance(app).addFavorite("2");
 
