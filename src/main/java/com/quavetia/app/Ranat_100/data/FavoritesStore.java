@@ -22,10 +22,6 @@ public class FavoritesStore {
         favoriteIds = PreferenceStore.loadStringSet(appContext, "fav");
         if (favoriteIds == null) {
             favoriteIds = new HashSet<>();
-        } else {
-            // A copy: a set that preferences hand out must not change in place, or a later save
-            // looks unchanged to them and never reaches the file.
-            favoriteIds = new HashSet<>(favoriteIds);
         }
     }
 

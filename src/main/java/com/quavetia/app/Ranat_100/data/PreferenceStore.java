@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import java.util.HashSet;
 import java.util.Set;
 
 public final class PreferenceStore {
@@ -26,7 +27,9 @@ public final class PreferenceStore {
         if (preferences != null) {
             result = preferences.getStringSet(key, null);
         }
-        return result;
+        // A copy: the set that preferences hand out must not change in place, or a later save of
+        // it looks unchanged to them and never reaches the file.
+        return result == null ? null : new HashSet<>(result);
     }
 
     /**
