@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -51,10 +52,14 @@ public class SongsActivityTest {
     }
 
     /** Opens the player with the intent that a list row sends. */
-    private SongsActivity open(String id) {
+    private ActivityController<SongsActivity> start(String id) {
         Intent intent = new Intent(app, SongsActivity.class)
                 .putExtra("id", id).putExtra("name", "رنة رقم" + id).putExtra("name_model", "ranat_" + id);
-        return Robolectric.buildActivity(SongsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SongsActivity.class, intent).setup();
+    }
+
+    private SongsActivity open(String id) {
+        return start(id).get();
     }
 
     private static void idleFor(long ms) {
@@ -81,7 +86,8 @@ public class SongsActivityTest {
 
     @Test
     public void openingPlaysTheRingtoneAndShowsItsProgress() {
-        SongsActivity player = open("59");
+        ActivityController<SongsActivity> controller = start("59");
+        SongsActivity player = controller.get();
         assertTrue(SongsActivity.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, player.findViewById(R.id.pauseBtn).getVisibility());
         assertEquals(View.INVISIBLE, player.findViewById(R.id.playBtn).getVisibility());
@@ -98,6 +104,10 @@ public class SongsActivityTest {
         assertEquals("0:01", text(player, R.id.textView1));
         assertEquals("0:02", text(player, R.id.textView2));
         assertEquals(75, ((SeekBar) player.findViewById(R.id.seekBar1)).getProgress(), 2); // about 1.5 s of 2 s
+
+        controller.pause().resume(); // the screen goes off and on again
+        idleFor(600);
+        assertEquals("0:02", text(player, R.id.textView1));
     }
 
     @Test
@@ -165,7 +175,7 @@ public class SongsActivityTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getStringSet("fav", null).contains("12"));
         assertEquals(1, favoritesShown());
 
-        assertEquals(R.drawable.circlebutton, background(open("12"), R.id.fave)); // reopened as a favorite
+        assertEquals(R.drawable.fav_is, background(open("12"), R.id.fave)); // reopened as a favorite
         player.findViewById(R.id.fave).performClick();
         assertEquals(R.drawable.fav, background(player, R.id.fave));
         assertEquals("تم الحذف من المفضلة", ShadowToast.getTextOfLatestToast());

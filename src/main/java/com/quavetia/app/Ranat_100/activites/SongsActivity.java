@@ -83,7 +83,7 @@ public class SongsActivity extends AppCompatActivity {
         // Rotates the knob 3 degrees per step, so 50 gives 150 degrees.
         panImage.setRotation(progress * 3);
         // Logarithmic volume curve
-        float volume = (float) ((Math.log(100 - progress) / (Math.log(100))));
+        float volume = (float) ((Math.log(Math.max(1, 100 - progress)) / (Math.log(100))));
 
         if (mediaPlayer != null)
             mediaPlayer.setVolume(1 - volume, 1 - volume);
@@ -257,7 +257,7 @@ public class SongsActivity extends AppCompatActivity {
             for (int j = 0; j < items.size(); j++) {
                 if (items.get(j).getId().equals(id)) {
                     isFavorite = true;
-                    favoriteButton.setBackground(getDrawable(R.drawable.circlebutton));
+                    favoriteButton.setBackground(getDrawable(R.drawable.fav_is));
                 }
             }
 
@@ -374,9 +374,14 @@ public class SongsActivity extends AppCompatActivity {
     }
     @Override
     protected void onPause() {
-        // Stops the progress updates. Nothing in this class restarts them except
-        // startProgressUpdates.
+        // Stops the progress updates; onResume starts them again.
         handler.removeCallbacks(progressUpdater);
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startProgressUpdates();
     }
 }
