@@ -62,7 +62,7 @@ public class SongsActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     private void showNotice() {
-        TextView text = (TextView) findViewById(R.id.tv);
+        TextView text = findViewById(R.id.tv);
         text.setText(getNoticeText());
         text.requestFocus();
     }
@@ -173,7 +173,7 @@ public class SongsActivity extends AppCompatActivity {
         final VusikView vusikView = findViewById(R.id.vusik);
 
 
-        VusikView vusik = (VusikView) findViewById(R.id.vusik);
+        VusikView vusik = findViewById(R.id.vusik);
         vusik.setImages(new int[]{R.drawable.note1, R.drawable.note2})
                 .start();
         vusik.startNotesFall();
@@ -185,7 +185,7 @@ public class SongsActivity extends AppCompatActivity {
 
         playerHelper = new PlayerHelper();
 //***************** ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -201,8 +201,8 @@ public class SongsActivity extends AppCompatActivity {
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"fonts/font1.ttf");
         mTitle.setTypeface(myCustomFont);
         mTitle.setText(currentSong.getTitle());

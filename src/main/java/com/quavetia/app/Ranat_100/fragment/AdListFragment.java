@@ -37,7 +37,7 @@ public class AdListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Copies the catalog's values so the insert below leaves the shared map untouched. Order
         // is HashMap iteration order, not by id.
@@ -50,7 +50,7 @@ public class AdListFragment extends Fragment {
         // entries the placeholder becomes the second of 76 rows, and every recording after the
         // first shifts down one.
         recordings.add(1, r);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
+        recyclerView = view.findViewById(R.id.rv);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
