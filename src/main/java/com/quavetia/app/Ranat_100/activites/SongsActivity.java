@@ -170,7 +170,6 @@ public class SongsActivity extends AppCompatActivity {
         titleText = findViewById(R.id.tv);
         // The same view as the notice text; selecting it lets a marquee TextView scroll.
         titleText.setSelected(true);
-        final VusikView vusikView = findViewById(R.id.vusik);
 
 
         VusikView vusik = findViewById(R.id.vusik);
@@ -191,7 +190,6 @@ public class SongsActivity extends AppCompatActivity {
 
         mAdView.loadAd(adRequest);
 
-        playerHelper = new PlayerHelper();
         Bundle bundle = this.getIntent().getExtras();
         // The launching intent must carry an "id" extra that is a key in
         // RecordingCatalog.recordings.
@@ -232,7 +230,7 @@ public class SongsActivity extends AppCompatActivity {
         positionText = findViewById(R.id.textView1);
         seekBar =  findViewById(R.id.seekBar1);
 
-        vusikView.start();
+        vusik.start();
         // Reset the progress bar
         seekBar.setProgress(0);
         // Matches the 0–100 percentage from getProgressPercentage.
