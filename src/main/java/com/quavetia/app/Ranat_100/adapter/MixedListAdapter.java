@@ -17,7 +17,7 @@ import java.util.List;
  * The recording rows, with each recording of type 2 shown as an ad row.
  */
 public class MixedListAdapter extends RecordingListAdapter {
-    private static final int TYPE_AD = 2;
+    public static final int TYPE_AD = 2;
 
     public MixedListAdapter(List<Recording> recordings, Context context) {
         super(context, recordings);

@@ -45,7 +45,7 @@ public class AdListFragment extends Fragment {
         adView.loadAd(adRequest);
         // Placeholder item of type 2 inserted at the second position
         Recording r = new Recording();
-        r.setType(2);
+        r.setType(MixedListAdapter.TYPE_AD);
         // Index 1 needs a non-empty list, or add throws IndexOutOfBoundsException. With 75 catalog
         // entries the placeholder becomes the second of 76 rows, and every recording after the
         // first shifts down one.
