@@ -239,15 +239,15 @@ public class SongsActivity extends AppCompatActivity {
 
         fs = FavoritesStore.getInstance(this);
 
-        Collection<String> names = fs.getFavorites();
+        Collection<String> favoriteIds = fs.getFavorites();
 
         List<Recording> items = new ArrayList<Recording>();
 
         // Resolves every stored favorite id to its recording.
-        for (Iterator<String> it = names.iterator(); it.hasNext(); ) {
-            String s1 = it.next();
+        for (Iterator<String> it = favoriteIds.iterator(); it.hasNext(); ) {
+            String favoriteId = it.next();
 
-            items.add(RecordingCatalog.recordings.get(s1));
+            items.add(RecordingCatalog.recordings.get(favoriteId));
         }
 
             // Marks the button if the current id is among the favorites; duplicates just set the
